@@ -17,11 +17,12 @@ public final class SoundPlayer {
         SoundPlayer.soundEnabled = true;
     }
 
-    // Tạo player mới từ resource, set loop count, chỉnh âm lượng 99%, rồi bắt đầu phát
+    // Đóng player cũ, tạo player mới từ resource, set loop count, chỉnh âm lượng 99%, rồi bắt đầu phát
     public final void playSound(String resourceName, String mimeType, int loopCount, boolean playImmediately) {
         // When false, nothing is created and player is left untouched.
         if (!playImmediately) return;
         try {
+            if (this.player != null) this.player.close();
             this.player = null;
             this.player = Manager.createPlayer(this.getClass().getResourceAsStream(resourceName), mimeType);
             this.player.prefetch();

@@ -97,6 +97,9 @@ public class GameFlowTest {
         this.press(Canvas.FIRE);
         assertEquals(GameFlow.STORY, this.flow.state);
         assertNotEquals(Player.STARTED, player.getState());
+        this.press(Canvas.FIRE);
+        assertEquals(Player.STARTED, this.flow.soundPlayer.player.getState());
+        assertEquals("the earlier player is let go", Player.CLOSED, player.getState());
     }
 
     @Test
