@@ -34,8 +34,7 @@ public final class GameOverScreen {
             this.gameOverImage = Image.createImage("/Over_Bg.png");
         }
         catch (IOException ex) {
-            IOException e = ex;
-            System.out.println(String.valueOf(e.getMessage()) + "Bất thường");
+            System.out.println(ex.getMessage() + "Bất thường");
         }
     }
 

@@ -53,8 +53,7 @@ public final class HelpScreen {
             this.background = Image.createImage("/kuang.png");
         }
         catch (IOException ex) {
-            IOException e = ex;
-            System.out.println(String.valueOf(e.getMessage()) + " Bất thường");
+            System.out.println(ex.getMessage() + " Bất thường");
         }
         String helpText = "Mục tiêu:\nNăm 2012, nhật thực lớn nhất thế giới đe dọa dập tắt mặt trời. Hãy cùng Giáo sư Chang và trợ lý Arthur đi qua những ngôi mộ cổ đã bị bóng tối bao trùm, tìm lại năm mảnh bị mất của phiến đá có năm ô hình tròn để cứu mặt trời. Trên bản đồ la bàn, dấu đen nhấp nháy là nơi đang đến, các dấu còn lại là những nơi sẽ đến.\n\nPhím:\nLên/xuống hoặc phím 2/8: di chuyển trong menu và cuộn trang hướng dẫn.\nPhím chọn hoặc phím 5: chọn mục trong menu.\nPhím mềm trái: Có (bật âm thanh).\nPhím mềm phải: Không (tắt âm thanh).\n\nTrở về menu:\nỞ trang hướng dẫn, nhấn phím bất kỳ ngoài lên/xuống. Ở màn câu chuyện và màn kết thúc, nhấn phím bất kỳ.";
         this.helpLines = UiDraw.wrapText(helpText, UiDraw.defaultFont, 200);

@@ -78,8 +78,7 @@ public final class IntroScreen {
             this.selectionMarker = Image.createImage("/thing_black.png");
         }
         catch (IOException ex) {
-            IOException e = ex;
-            System.out.println(String.valueOf(e.getMessage()) + "Bất thường");
+            System.out.println(ex.getMessage() + "Bất thường");
         }
     }
 

@@ -54,7 +54,6 @@ public final class MainMenu {
 
     // Vẽ menu với hiệu ứng fade-in nền và slide-in các mục menu
     public final void drawMenu(Graphics g) {
-        int sx = 0, sy = 0;
         // Nếu đã fade xong, chuyển sang vẽ menu tĩnh đầy đủ
         if (this.revealWidth >= 32) {
             this.revealWidth = 32;
@@ -125,11 +124,10 @@ public final class MainMenu {
         }
         else {
             // Vẽ fade-in: mỗi khoảng 20px hiển thị nền menu nhưng rộng dần
-            int count = 12;
-            for (int i = 0; i < count; ++i) {
+            for (int i = 0; i < 12; ++i) {
                 // Twelve 20px strips span 240px; strip i is revealWidth - i wide, so each strip
                 // opens one frame after the one to its left.
-                UiDraw.drawClippedImage(g, 0 + i * 20, 0, this.revealWidth - i, 320, this.menuBackground, 0 + i * 20, 0);
+                UiDraw.drawClippedImage(g, i * 20, 0, this.revealWidth - i, 320, this.menuBackground, i * 20, 0);
             }
             ++this.revealWidth;
         }

@@ -34,8 +34,7 @@ public final class SettingsScreen {
             this.yesNoImage = Image.createImage("/set_YesNo.png");
         }
         catch (IOException ex) {
-            IOException e = ex;
-            System.out.println(String.valueOf(e.getMessage()) + "Bất thường");
+            System.out.println(ex.getMessage() + "Bất thường");
         }
     }
 

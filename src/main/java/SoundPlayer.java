@@ -1,6 +1,5 @@
 import java.io.IOException;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -11,11 +10,7 @@ public final class SoundPlayer {
     // Player đang phát
     public Player player;
     // Cờ bật/tắt âm thanh toàn cục
-    public static boolean soundEnabled;
-
-    static {
-        SoundPlayer.soundEnabled = true;
-    }
+    public static boolean soundEnabled = true;
 
     // Đóng player cũ, tạo player mới từ resource, set loop count, chỉnh âm lượng 99%, rồi bắt đầu phát
     public final void playSound(String resourceName, String mimeType, int loopCount, boolean playImmediately) {
@@ -28,15 +23,12 @@ public final class SoundPlayer {
             this.player.prefetch();
             this.player.realize();
             this.player.setLoopCount(loopCount);
-            VolumeControl volumeControl;
-            (volumeControl = (VolumeControl) ((Controllable) this.player).getControl("VolumeControl")).setLevel(99);
+            ((VolumeControl) this.player.getControl("VolumeControl")).setLevel(99);
             this.player.start();
         } catch (IOException ex) {
-            IOException e = ex;
-            System.out.println(String.valueOf("Xuất hiện:") + e.getMessage() + "Bất thường");
-        } catch (MediaException ex2) {
-            MediaException e2 = ex2;
-            System.out.println(String.valueOf("Xuất hiện:") + e2.getMessage() + "Bất thường");
+            System.out.println("Xuất hiện:" + ex.getMessage() + "Bất thường");
+        } catch (MediaException ex) {
+            System.out.println("Xuất hiện:" + ex.getMessage() + "Bất thường");
         }
     }
 

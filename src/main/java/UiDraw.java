@@ -18,10 +18,8 @@ public final class UiDraw {
 
     // Vẽ hộp thoại giữa với nền đen và viền trắng, kèm text giữa
     public static final void drawCenteredText(Graphics g, int h, String text, Font font, int color) {
-        int tx = 0, ty = 0;
         // The box is centred vertically on y = 160; for example h = 60 gives ty = 130.
-        ty = 160 - (h >> 1);
-        tx = 0;
+        int ty = 160 - (h >> 1);
         if (font == null) return;
         drawRoundBox(g, 5, ty, 230, h, 8, 8);
         // Subtraction binds tighter than the shift, so this is ty + (h - fontHeight) / 2. For
@@ -97,7 +95,7 @@ public final class UiDraw {
                         // A hyphen is added when the break falls on an ASCII letter; the
                         // overflowing character starts the next line.
                         if (c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z') {
-                            lines.addElement(new StringBuffer().append(text.substring(0, pos)).append('-').toString());
+                            lines.addElement(text.substring(0, pos) + "-");
                         } else {
                             lines.addElement(text.substring(0, pos));
                         }
