@@ -31,13 +31,13 @@ public final class HelpScreen {
 
     // Điều khiển cuộn lên/xuống: dừng ở đầu và cuối văn bản
     public final void scrollHelp(int key) {
-        if (key == 6) {
+        if (key == GameFlow.KEY_UP) {
             // Offsets are 0 or below, and 0 shows the top line.
             this.scrollOffset += this.lineHeight;
             if (this.scrollOffset >= 0) {
                 this.scrollOffset = 0;
             }
-        } else if (key == 7) {
+        } else if (key == GameFlow.KEY_DOWN) {
             this.scrollOffset -= this.lineHeight;
             // The lowest offset keeps the last line inside the view less a margin. For example,
             // lineHeight 18 with 30 lines gives -540 + 242 = -298.

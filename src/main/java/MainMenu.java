@@ -135,16 +135,16 @@ public final class MainMenu {
 
     // Xử lý input up/down để thay đổi mục menu được chọn (wrap-around)
     public final void moveSelection(int key) {
-        // Key 6 moves up and key 7 moves down, wrapping within 0-4; other keys are ignored.
+        // KEY_UP moves up and KEY_DOWN moves down, wrapping within 0-4; other keys are ignored.
         switch (key) {
-            case 6: { // Lên
+            case GameFlow.KEY_UP: {
                 --this.selectedIndex;
                 if (this.selectedIndex < 0) {
                     this.selectedIndex = 4;
                 }
                 break;
             }
-            case 7: { // Xuống
+            case GameFlow.KEY_DOWN: {
                 ++this.selectedIndex;
                 if (this.selectedIndex > 4) {
                     this.selectedIndex = 0;
