@@ -8,7 +8,7 @@ public final class IntroScreen {
     // Ảnh nền
     private Image bgImage;
     // Ảnh la bàn "luopan"
-    private Image logoImage;
+    private Image compassImage;
     // Ảnh dấu đen chỉ level
     private Image selectionMarker;
     // Ảnh khung trượt vào lúc đầu
@@ -39,7 +39,7 @@ public final class IntroScreen {
         // After 20 settled frames, the map layout replaces the frame.
         if (this.frames >= 20) {
             g.drawImage(this.bgImage, 0, 0, 0);
-            g.drawImage(this.logoImage, 19, 59, 0);
+            g.drawImage(this.compassImage, 19, 59, 0);
             // Hiệu ứng nhấp nháy dấu đen của level hiện tại mỗi frame chẵn (đến 35 frame)
             if (this.frames % 2 == 0 && this.frames <= 35) {
                 if (LevelData.level == 1) g.drawImage(this.selectionMarker, 105, 91, 0);
@@ -74,7 +74,7 @@ public final class IntroScreen {
         try {
             this.thingBackground = Image.createImage("/thing_Bg.png");
             this.bgImage = Image.createImage("/bg.png");
-            this.logoImage = Image.createImage("/thing_luopan.png");
+            this.compassImage = Image.createImage("/thing_luopan.png");
             this.selectionMarker = Image.createImage("/thing_black.png");
         }
         catch (IOException ex) {
@@ -86,7 +86,7 @@ public final class IntroScreen {
     public final void release() {
         this.thingBackground = null;
         this.bgImage = null;
-        this.logoImage = null;
+        this.compassImage = null;
         this.selectionMarker = null;
     }
 }

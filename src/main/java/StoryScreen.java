@@ -12,7 +12,7 @@ public final class StoryScreen {
     public int scrollPos = 130;
     private int lineHeight;
     // Chiều cao vùng hiển thị text
-    private int textWidth = 140;
+    private int viewHeight = 140;
     // Mảng các dòng text đã ngắt
     private String[] lines;
     // Ảnh nền
@@ -44,11 +44,11 @@ public final class StoryScreen {
         if (this.row6Y < -this.totalHeight + 6) this.row6Y = -this.totalHeight + 6;
         if (this.row8Y < -this.totalHeight + 8) this.row8Y = -this.totalHeight + 8;
         // Vẽ 5 lớp text với offset khác nhau và màu nhạt dần (mờ ra xa)
-        UiDraw.drawLines(g, this.lines, this.textFont, 15, 152, this.lineHeight, this.textWidth, this.row8Y, 2039583);
-        UiDraw.drawLines(g, this.lines, this.textFont, 15, 154, this.lineHeight, this.textWidth, this.row6Y, 4144959);
-        UiDraw.drawLines(g, this.lines, this.textFont, 15, 156, this.lineHeight, this.textWidth, this.row4Y, 6250335);
-        UiDraw.drawLines(g, this.lines, this.textFont, 15, 158, this.lineHeight, this.textWidth, this.row2Y, 8355711);
-        UiDraw.drawLines(g, this.lines, this.textFont, 15, 160, this.lineHeight, this.textWidth, this.row0Y, 16777215);
+        UiDraw.drawLines(g, this.lines, this.textFont, 15, 152, this.lineHeight, this.viewHeight, this.row8Y, 2039583);
+        UiDraw.drawLines(g, this.lines, this.textFont, 15, 154, this.lineHeight, this.viewHeight, this.row6Y, 4144959);
+        UiDraw.drawLines(g, this.lines, this.textFont, 15, 156, this.lineHeight, this.viewHeight, this.row4Y, 6250335);
+        UiDraw.drawLines(g, this.lines, this.textFont, 15, 158, this.lineHeight, this.viewHeight, this.row2Y, 8355711);
+        UiDraw.drawLines(g, this.lines, this.textFont, 15, 160, this.lineHeight, this.viewHeight, this.row0Y, 16777215);
         // Cuộn text lên mỗi frame
         this.scrollPos--;
     }
